@@ -1,0 +1,18 @@
+// Stand-in for the game's CommandSourceStack: where a command's messages go.
+package net.minecraft.commands;
+
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
+
+public class CommandSourceStack {
+    private final Consumer<Component> output;
+
+    public CommandSourceStack(Consumer<Component> output) {
+        this.output = output;
+    }
+
+    public void m_81352_(Component message) {
+        output.accept(message);
+    }
+}
