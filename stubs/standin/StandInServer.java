@@ -1,4 +1,4 @@
-// Stand-in for the Forge server that loads the mod: it builds a small world and posts the mod's events.
+// Stand-in for the Forge server that loads the mod: builds a small world and posts the mod's events.
 package standin;
 
 import com.mojang.brigadier.ParseResults;
@@ -97,9 +97,7 @@ public class StandInServer {
         }
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(world.server));
         for (Structure structure : world.structures) {
-            List<Holder<Biome>> biomes = new ArrayList<>();
-            structure.m_226559_().forEach(biomes::add);
-            System.out.println(world.structures.m_7981_(structure) + " in " + biomes);
+            System.out.println(world.structures.m_7981_(structure) + " in " + biomesOf(structure));
         }
 
         CommandSourceStack console = new CommandSourceStack(message -> System.out.println(message.getString()));
@@ -108,6 +106,12 @@ public class StandInServer {
             String line = in.nextLine();
             if (!command(line, console)) System.out.println("Ran: " + line);
         }
+    }
+
+    public static List<Holder<Biome>> biomesOf(Structure structure) {
+        List<Holder<Biome>> biomes = new ArrayList<>();
+        structure.m_226559_().forEach(biomes::add);
+        return biomes;
     }
 
     private static Holder<Biome> biomeOf(ChunkGenerator generator) {
