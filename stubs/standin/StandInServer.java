@@ -72,7 +72,7 @@ public class StandInServer {
         return new ServerLevel(server, dimension, new ServerChunkCache(new ChunkGenerator(new FixedBiomeSource(biome))));
     }
 
-    // Posts a line as the server does before it runs a command; true when a listener cancelled it.
+    // Posts a line as the server does before running it; true when it was cancelled.
     public static boolean command(String line, CommandSourceStack source) {
         return MinecraftForge.EVENT_BUS.post(new CommandEvent(new ParseResults<>(new StringReader(line), new CommandContextBuilder<>(source))));
     }
@@ -81,7 +81,7 @@ public class StandInServer {
         Class<?> modClass = Class.forName(args[0]);
         Mod mod = modClass.getAnnotation(Mod.class);
         String toml = new String(StandInServer.class.getResourceAsStream("/META-INF/mods.toml").readAllBytes());
-        if (mod == null || toml.lines().noneMatch(line -> line.replace(" ", "").equals("modId=\"" + mod.value() + "\""))) {
+        if (mod == null || !toml.contains("modId=\"" + mod.value() + "\"")) {
             throw new IllegalStateException(args[0] + " is not a mod that META-INF/mods.toml declares");
         }
         modClass.getConstructor().newInstance();

@@ -3,15 +3,7 @@ package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContextBuilder;
 
-public class ParseResults<S> {
-    private final StringReader reader;
-    private final CommandContextBuilder<S> context;
-
-    public ParseResults(StringReader reader, CommandContextBuilder<S> context) {
-        this.reader = reader;
-        this.context = context;
-    }
-
+public record ParseResults<S>(StringReader reader, CommandContextBuilder<S> context) {
     public StringReader getReader() {
         return reader;
     }

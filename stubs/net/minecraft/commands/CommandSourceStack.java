@@ -5,13 +5,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
 
-public class CommandSourceStack {
-    private final Consumer<Component> output;
-
-    public CommandSourceStack(Consumer<Component> output) {
-        this.output = output;
-    }
-
+public record CommandSourceStack(Consumer<Component> output) {
     public void m_81352_(Component message) {
         output.accept(message);
     }

@@ -3,13 +3,7 @@ package net.minecraft.server;
 
 import net.minecraft.core.RegistryAccess;
 
-public class MinecraftServer {
-    private final RegistryAccess registryAccess;
-
-    public MinecraftServer(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
-    }
-
+public record MinecraftServer(RegistryAccess registryAccess) {
     public RegistryAccess m_206579_() {
         return registryAccess;
     }

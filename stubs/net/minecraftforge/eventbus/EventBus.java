@@ -10,16 +10,15 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus {
-    private record Listener(Object target, Method method, SubscribeEvent subscribe) {}
+    private record Listener(Object target, Method method) {}
 
     private final List<Listener> listeners = new ArrayList<>();
 
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
-            SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-            if (subscribe != null) listeners.add(new Listener(target, method, subscribe));
+            if (method.isAnnotationPresent(SubscribeEvent.class)) listeners.add(new Listener(target, method));
         }
-        listeners.sort(Comparator.comparing(listener -> listener.subscribe().priority()));
+        listeners.sort(Comparator.comparing(listener -> listener.method().getAnnotation(SubscribeEvent.class).priority()));
     }
 
     public boolean post(Event event) {

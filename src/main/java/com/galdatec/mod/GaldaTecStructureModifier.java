@@ -1,6 +1,8 @@
 package com.galdatec.mod;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.RecordComponent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +118,11 @@ public class GaldaTecStructureModifier {
                 if (typeName.equals("StructureSettings")) {
                     field.setAccessible(true);
                     Object settings = field.get(structure);
-                    if (settings != null && injectIntoSettings(settings, direct)) {
+                    // A record's fields can't be written, so a copy holding the new set replaces it.
+                    if (settings instanceof Record record && (settings = copyWithSet(record, direct)) != null) {
+                        field.set(structure, settings);
+                        injected = true;
+                    } else if (settings != null && injectIntoSettings(settings, direct)) {
                         injected = true;
                     }
                 }
@@ -155,5 +161,27 @@ public class GaldaTecStructureModifier {
             clazz = clazz.getSuperclass();
         }
         return false;
+    }
+
+    /**
+     * Copies a record with the new set in its first HolderSet component; null if it has none.
+     */
+    private Object copyWithSet(Record settings, HolderSet<Biome> newSet) throws Exception {
+        RecordComponent[] components = settings.getClass().getRecordComponents();
+        Class<?>[] types = new Class<?>[components.length];
+        Object[] values = new Object[components.length];
+        for (int i = 0; i < components.length; i++) {
+            types[i] = components[i].getType();
+            components[i].getAccessor().setAccessible(true);
+            values[i] = components[i].getAccessor().invoke(settings);
+            if (newSet != null && HolderSet.class.isAssignableFrom(types[i])) {
+                values[i] = newSet;
+                newSet = null;
+            }
+        }
+        if (newSet != null) return null;
+        Constructor<?> constructor = settings.getClass().getDeclaredConstructor(types);
+        constructor.setAccessible(true);
+        return constructor.newInstance(values);
     }
 }

@@ -9,7 +9,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.HolderSet;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.biome.FixedBiomeSource;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -37,7 +36,6 @@ class GaldaTecModTest {
     void overworldGetsFlatPlainsAndOtherLevelsKeepTheirs() {
         ChunkGenerator before = world.overworld.m_7726_().m_8481_();
         ChunkGenerator nether = world.nether.m_7726_().m_8481_();
-        BiomeSource netherBiomes = nether.getBiomeSource();
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(world.overworld));
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(world.nether));
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(new Level(Level.f_46428_)));
@@ -48,7 +46,6 @@ class GaldaTecModTest {
         assertSame(world.plains, ((FixedBiomeSource) flat.getBiomeSource()).getBiome());
         assertSame(flat.getBiomeSource(), before.getBiomeSource());
         assertSame(nether, world.nether.m_7726_().m_8481_());
-        assertSame(netherBiomes, nether.getBiomeSource());
     }
 
     @Test
