@@ -54,7 +54,7 @@ public class GaldaTecWorldEvents {
             FlatLevelGeneratorSettings flatSettings = new FlatLevelGeneratorSettings(
                     Optional.empty(),
                     plainsHolder,
-                    java.util.List.of()
+                    List.of()
             );
             // Layers are added in list order, 4 blocks of height in all: 1 + 2 + 1.
             flatSettings.m_70401_().add(new FlatLayerInfo(1, Blocks.f_50752_)); // bedrock
